@@ -1,0 +1,6 @@
+package com.zenlevio.dictionary.data.services
+
+/**
+ * Marker interface with no members.
+ */
+interface OntologyService

@@ -1,0 +1,388 @@
+package com.zenlevio.dictionary.ui;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.zenlevio.dictionary.R;
+import com.zenlevio.dictionary.model.ContentManager;
+import com.zenlevio.dictionary.model.ContentManagerImpl;
+import com.zenlevio.dictionary.services.processes.interfaces.Process;
+import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;
+import com.zenlevio.dictionary.services.processes.interfaces.ProcessTrack;
+import com.zenlevio.dictionary.ui.fragments.CardFragment;
+import com.zenlevio.dictionary.ui.fragments.SearchFragment;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+public class DictionaryActivity extends BaseActivity {
+
+    /**
+     * None of these direction values is read; switchMainContentTo ignores its direction argument.
+     */
+    private static final int DIRECTION_NEXT = 1;
+    private static final int DIRECTION_PREVIOUS = -2;
+
+    private static final int DIRECTION_CARD = -1;
+    private static final int DIRECTION_SEARCH = 2;
+
+    private Fragment mCurrentFragment;
+    private CardFragment mCardFragment;
+    private SearchFragment mSearchFragment;
+
+    private ProgressDialog progressDialog;
+
+    private AdRequest adRequestI;
+    private InterstitialAd interstitial;
+    private AdView mAdView;
+    private FrameLayout mDrawerContent;
+
+    @Inject
+    ProcessExecutor mProcessExecutor;
+
+    @Inject
+    Bus mBus;
+
+    @Inject
+    ContentManager mContentManager;
+
+    private Handler mHandler;
+    /**
+     * Reused for every resume; it carries no state of its own.
+     */
+    private ScreenFragmentProcess mScreenFragmentProcess = new ScreenFragmentProcess();
+    
+    /**
+     * Limits the delayed interstitial load to once per start/stop cycle.
+     */
+    private boolean adShown = false;
+    
+    @Override
+    protected void doStart() {
+    	super.doStart();
+    	EasyTracker.getInstance(this).activityStart(this);
+        // The listener is created in doCreate, which runs before doStart, so it is non-null here.
+        interstitial.setAdListener(mAdListener);
+    	adShown = false;
+    }
+    
+    @Override
+    protected void doStop() {
+    	super.doStop();
+    	EasyTracker.getInstance(this).activityStop(this);
+    	adShown = false;
+        // Removing the listener on stop keeps a late load from showing an interstitial while
+        // stopped.
+        interstitial.setAdListener(null);
+    }
+
+    AdListener mAdListener = null;
+    
+    @Override
+    public void doCreate(Bundle savedState) {
+	super.doCreate(savedState);
+	
+	// The screen stays on for as long as this activity is visible.
+	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	
+	setContentView(R.layout.dictionary_activity);
+	// Result is ignored.
+	GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+
+	mDrawerContent = (FrameLayout) findViewById(R.id.drawer_content);
+
+	// Created on the main thread, so posted runnables run there.
+	mHandler = new Handler();
+
+	progressDialog = new ProgressDialog(this);
+	progressDialog.setTitle("Please wait    ");
+	progressDialog.setMessage("Searching ...");
+
+	mAdView = (AdView) findViewById(R.id.adView);
+	AdRequest adRequest = new AdRequest.Builder().build();
+	
+	// Kept for the interstitial load scheduled in switchMainContentTo.
+	adRequestI = new AdRequest.Builder().build();
+	
+	mAdView.loadAd(adRequest);
+	
+	interstitial = new InterstitialAd(this);
+	interstitial.setAdUnitId(getString(R.string.ad_unit_id));
+
+	 mAdListener = new AdListener() {
+	    	
+	    @Override
+	    public void onAdLoaded() {
+	        super.onAdLoaded();
+	        // The interstitial shows as soon as it loads, with no further check.
+	        interstitial.show();
+	    }
+	    
+	    @Override
+	    public void onAdFailedToLoad(int arg0) {
+	        super.onAdFailedToLoad(arg0);
+	      }
+	};
+	
+    }
+
+    @Override
+    public void doResume() {
+	super.doResume();
+
+	// Registered only between resume and pause, so search events arriving while paused are
+	// dropped.
+	mBus.register(this);
+
+	// Delayed 100 ms so the screen setup runs after the resume pass completes.
+	mHandler.postDelayed(new Runnable() {
+
+	    @Override
+	    public void run() {
+	    
+		// The result is not awaited; the process is annotated to run on the main thread.
+		mProcessExecutor.perform(mScreenFragmentProcess, null);
+	    }
+	}, 100);
+    }
+
+    @Override
+    protected void doPause() {
+	super.doPause();
+	if (progressDialog.isShowing())
+	    progressDialog.dismiss();
+	mBus.unregister(this);	
+    }
+
+    /**
+     * Must run on the main thread because it performs fragment transactions and shows the
+     * keyboard.
+     */
+    @ProcessTrack(ProcessTrack.Tag.MainThread)
+    private class ScreenFragmentProcess implements Process<Void, Void> {
+
+	@Override
+	public Void execute(Void input) throws Throwable {
+
+	    // Until the first successful search, the search screen is shown.
+	    if (mCardFragment == null) {
+		prepareSearchFragment(true);
+		switchMainContentTo(mSearchFragment, DIRECTION_SEARCH);
+	    }
+
+	    // Focus and keyboard apply only when search is the visible fragment.
+	    if (mSearchFragment != null && mCurrentFragment == mSearchFragment) {
+		mSearchFragment.requestEditFocus();
+		showKeyboard();
+	    }
+
+	    return null;
+	}
+    }
+
+    /**
+     * Creates and adds the card fragment once; later calls do nothing.
+     */
+    private void prepareCardFragment(boolean block) {
+	if (mCardFragment == null) {
+	    mCardFragment = new CardFragment(mProcessExecutor, mContentManager);
+	    mCardFragment.setListener(new CardFragment.Listener() {
+		@Override
+		public void cardClicked(String text) {
+		}
+	    });
+	    prepare(mCardFragment, block);
+	}
+    }
+
+    /**
+     * Created once; the listener runs each search in a background task with the progress dialog
+     * shown.
+     */
+    private void prepareSearchFragment(boolean block) {
+	if (mSearchFragment == null) {
+	    mSearchFragment = new SearchFragment();
+	    mSearchFragment.setListener(new SearchFragment.Listener() {
+		
+		@Override
+		public void searchClicked(final String term) {
+		    new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected void onPreExecute() {
+			    super.onPreExecute();
+			    progressDialog.show();
+			}
+			
+			@Override
+			protected Void doInBackground(Void... params) {
+			    // Runs off the main thread; its result arrives through the bus as a success or
+			    // failure event.
+			    mContentManager.initiateSearchForDefinitions(term);
+
+			    EasyTracker.getInstance(DictionaryActivity.this).send( 
+			    	new HashMap<String, String>() {
+    					{
+    						put("term", term);
+    					}
+			});
+			    return null;
+			}
+			
+			@Override
+			protected void onPostExecute(Void result) {
+			    super.onPostExecute(result);
+			}
+			
+		    }.execute();
+		    
+		}
+		
+
+	    });
+	    prepare(mSearchFragment, block);
+	}
+    }
+
+    /**
+     * Adds the fragment hidden; with block set, the transaction is applied immediately so the
+     * fragment is added before the next switch.
+     */
+    private void prepare(Fragment fragment, boolean block) {
+	FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+	ft.add(mDrawerContent.getId(), fragment).hide(fragment);
+	ft.commit();
+	if (block) {
+	    getSupportFragmentManager().executePendingTransactions();
+	}
+    }
+
+    /**
+     * Does nothing if content is already current; otherwise hides the current fragment and shows,
+     * adds or reattaches the new one.
+     */
+    private void switchMainContentTo(Fragment content, int direction) {
+	if (mCurrentFragment != content) {
+	    Log.d("TAG", "switching to: " + (content != null ? content.getClass().getSimpleName() : "<null>"));
+	    Log.d("TAG", "        from: " + (mCurrentFragment != null ? mCurrentFragment.getClass().getSimpleName() : "<null>"));
+	    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+	    if (mCurrentFragment != null) {
+		if (mCurrentFragment == mSearchFragment) {
+		    ft.hide(mCurrentFragment);
+		    // Leaving search for the first time after each start schedules an interstitial load 40
+		    // seconds later (1000 * 40 ms).
+		    if ( !adShown ) {
+			mHandler.postDelayed(new Runnable() {
+			    
+			    @Override
+			    public void run() {
+				interstitial.loadAd(adRequestI);
+			    }
+			}, 1000 * 40);
+			adShown = true;
+		    }
+		}
+		else if (mCurrentFragment == mCardFragment) {
+		    ft.hide(mCurrentFragment);
+		} else {
+		    // Only the search and card fragments may be current.
+		    throw new RuntimeException("oops");
+		}
+	    }
+
+	    if (content != null) {
+		if (!content.isAdded()) {
+		    ft.add(mDrawerContent.getId(), content, null);
+		} else if (content.isHidden()) {
+		    ft.show(content);
+		} else if (content.isDetached()) {
+		    ft.attach(content);
+		} else {
+		    // Reached when content is added, visible and attached but not current.
+		    throw new RuntimeException("oops!!!");
+		}
+		ft.attach(content);
+
+	    }
+	    ft.commit();
+
+	    // Set before executing so the pending transaction and current fragment agree.
+	    mCurrentFragment = content;
+	    getSupportFragmentManager().executePendingTransactions();
+
+	}
+    }
+
+    private void showKeyboard() {
+	InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+	// Toggles rather than forces the keyboard, so an already visible keyboard is hidden.
+	imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+	// From the cards, back returns to search rather than leaving the activity.
+	if (mCurrentFragment == mCardFragment) {
+	    
+	    mHandler.postDelayed(new Runnable() {
+		
+		@Override
+		public void run() {
+		    prepareSearchFragment(true);
+		    switchMainContentTo(mSearchFragment, DIRECTION_SEARCH);
+		    mSearchFragment.requestEditFocus();
+		    showKeyboard();
+		}
+	    }, 100);
+	    
+	} else {
+	    super.onBackPressed();
+	}
+
+    }
+
+    @Subscribe
+    public void onEvent(ContentManagerImpl.SearchRequestSuccess searchRequestSuccess) {
+	// Deferred 100 ms and run on the main handler; the card fragment is created on first success.
+	mHandler.postDelayed(new Runnable() {
+
+	    @Override
+	    public void run() {
+		prepareCardFragment(true);
+		mCardFragment.displayCards();
+		switchMainContentTo(mCardFragment, DIRECTION_CARD);
+		if (progressDialog.isShowing())
+		    progressDialog.dismiss();
+	    }
+	}, 100);
+    }
+
+    @Subscribe
+    public void onEvent(ContentManagerImpl.SearchRequestFailed searchRequestFailed) {
+	if (progressDialog.isShowing())
+	    progressDialog.dismiss();
+	Toast.makeText(this, "Search returned no result!", Toast.LENGTH_SHORT).show();
+	// Assumes the search fragment exists, as it does whenever a search could have started.
+	mSearchFragment.requestEditFocus();
+	showKeyboard();
+    }
+}
