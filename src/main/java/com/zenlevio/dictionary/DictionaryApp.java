@@ -9,8 +9,14 @@ import com.zenlevio.dictionary.modules.NetComponent;
 import com.zenlevio.dictionary.modules.NetModule;
 import com.zenlevio.dictionary.modules.UserComponent;
 import com.zenlevio.dictionary.modules.UserModule;
+import com.zenlevio.dictionary.services.ContextModule;
+
+import dagger.ObjectGraph;
 
 public class DictionaryApp extends Application {
+
+    private static DictionaryApp sInstance;
+    private static ObjectGraph sObjectGraph;
 
     private UserComponent mUserComponent;
 
@@ -18,6 +24,9 @@ public class DictionaryApp extends Application {
     public void onCreate() {
 
         super.onCreate();
+        sInstance = this;
+        // The older classes inject themselves through the Dagger 1 graph.
+        sObjectGraph = ObjectGraph.create(new ContextModule(this));
         // The graph is built once per process, since getUserComponent callers share this instance.
         if (mUserComponent == null) {
             NetComponent netComponent = DaggerNetComponent.builder()
@@ -31,6 +40,16 @@ public class DictionaryApp extends Application {
         }
         // Injection runs on every onCreate, after the component exists, so it is never null here.
         mUserComponent.inject(this);
+    }
+
+    public static DictionaryApp getsInstance() {
+
+        return sInstance;
+    }
+
+    public static ObjectGraph getObjectGraph() {
+
+        return sObjectGraph;
     }
 
     public UserComponent getUserComponent() {

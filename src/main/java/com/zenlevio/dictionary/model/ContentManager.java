@@ -1,5 +1,7 @@
 package com.zenlevio.dictionary.model;
 
+import com.zenlevio.dictionary.domain.model.Definition;
+
 import java.util.List;
 
 /**

@@ -5,6 +5,7 @@ import com.google.common.base.Optional;
 import com.google.common.io.CharStreams;
 import com.jayway.jsonpath.Filter;
 import com.jayway.jsonpath.JsonPath;
+import com.zenlevio.dictionary.domain.model.Definition;
 import com.zenlevio.dictionary.services.BaseManager;
 import com.zenlevio.dictionary.services.SharedPrefs;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;

@@ -3,7 +3,7 @@ package com.zenlevio.dictionary.modules;
 import com.zenlevio.dictionary.DictionaryApp;
 import com.zenlevio.dictionary.adapters.DefinitionsAdapter;
 import com.zenlevio.dictionary.adapters.holders.DefinitionsViewHolder;
-import com.zenlevio.dictionary.app.ui.DictionaryActivity;
+import com.zenlevio.dictionary.ui.DictionaryActivity;
 import com.zenlevio.dictionary.app.ui.fragments.CardFragment;
 import com.zenlevio.dictionary.app.ui.fragments.SearchFragment;
 

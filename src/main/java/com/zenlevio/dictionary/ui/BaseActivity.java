@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenlevio.dictionary.DictionaryApp;
 import com.zenlevio.dictionary.services.ErrorLogger;

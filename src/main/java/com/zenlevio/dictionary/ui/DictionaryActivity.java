@@ -1,16 +1,17 @@
 package com.zenlevio.dictionary.ui;
 
 import android.app.ProgressDialog;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdListener;
@@ -18,18 +19,23 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.zenlevio.dictionary.AnalyticsTrace;
 import com.zenlevio.dictionary.R;
+import com.zenlevio.dictionary.app.ui.fragments.CardFragment;
+import com.zenlevio.dictionary.app.ui.fragments.DictionaryViewModel;
+import com.zenlevio.dictionary.app.ui.fragments.SearchFragment;
+import com.zenlevio.dictionary.domain.model.Definition;
+import com.zenlevio.dictionary.events.SearchRequestEvent;
 import com.zenlevio.dictionary.model.ContentManager;
-import com.zenlevio.dictionary.model.ContentManagerImpl;
 import com.zenlevio.dictionary.services.processes.interfaces.Process;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessTrack;
-import com.zenlevio.dictionary.ui.fragments.CardFragment;
-import com.zenlevio.dictionary.ui.fragments.SearchFragment;
 import com.squareup.otto.Bus;
+import com.zenlevio.dictionary.utils.MedPreferences;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -63,6 +69,15 @@ public class DictionaryActivity extends BaseActivity {
 
     @Inject
     ContentManager mContentManager;
+
+    @Inject
+    DictionaryViewModel dictionaryViewModel;
+
+    @Inject
+    AnalyticsTrace mAnalyticsTrace;
+
+    @Inject
+    MedPreferences mMedPreferences;
 
     private Handler mHandler;
     /**
@@ -99,6 +114,8 @@ public class DictionaryActivity extends BaseActivity {
     @Override
     public void doCreate(Bundle savedState) {
 	super.doCreate(savedState);
+	// Runs after BaseActivity's Dagger 1 injection, so mBus ends as the bus the fragments post on.
+	getApp().getUserComponent().inject(this);
 	
 	// The screen stays on for as long as this activity is visible.
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -141,7 +158,22 @@ public class DictionaryActivity extends BaseActivity {
 	        super.onAdFailedToLoad(arg0);
 	      }
 	};
-	
+
+	// An empty list or message means nothing has come yet.
+	dictionaryViewModel.getDefinitions().observe(this, new Observer<List<Definition>>() {
+	    @Override
+	    public void onChanged(List<Definition> definitions) {
+		if (!definitions.isEmpty())
+		    onDefinitions(definitions);
+	    }
+	});
+	dictionaryViewModel.getErrorMessage().observe(this, new Observer<String>() {
+	    @Override
+	    public void onChanged(String errorMessage) {
+		if (!errorMessage.isEmpty())
+		    onErrorMessage(errorMessage);
+	    }
+	});
     }
 
     @Override
@@ -203,62 +235,37 @@ public class DictionaryActivity extends BaseActivity {
      */
     private void prepareCardFragment(boolean block) {
 	if (mCardFragment == null) {
-	    mCardFragment = new CardFragment(mProcessExecutor, mContentManager);
-	    mCardFragment.setListener(new CardFragment.Listener() {
-		@Override
-		public void cardClicked(String text) {
-		}
-	    });
+	    mCardFragment = new CardFragment();
 	    prepare(mCardFragment, block);
 	}
     }
 
     /**
-     * Created once; the listener runs each search in a background task with the progress dialog
-     * shown.
+     * Created once; its searches reach onEvent(SearchRequestEvent) through the bus.
      */
     private void prepareSearchFragment(boolean block) {
 	if (mSearchFragment == null) {
 	    mSearchFragment = new SearchFragment();
-	    mSearchFragment.setListener(new SearchFragment.Listener() {
-		
-		@Override
-		public void searchClicked(final String term) {
-		    new AsyncTask<Void, Void, Void>() {
-			@Override
-			protected void onPreExecute() {
-			    super.onPreExecute();
-			    progressDialog.show();
-			}
-			
-			@Override
-			protected Void doInBackground(Void... params) {
-			    // Runs off the main thread; its result arrives through the bus as a success or
-			    // failure event.
-			    mContentManager.initiateSearchForDefinitions(term);
-
-			    EasyTracker.getInstance(DictionaryActivity.this).send( 
-			    	new HashMap<String, String>() {
-    					{
-    						put("term", term);
-    					}
-			});
-			    return null;
-			}
-			
-			@Override
-			protected void onPostExecute(Void result) {
-			    super.onPostExecute(result);
-			}
-			
-		    }.execute();
-		    
-		}
-		
-
-	    });
 	    prepare(mSearchFragment, block);
 	}
+    }
+
+    /**
+     * Runs the search with the progress dialog shown; its result arrives through the view model's
+     * definitions or error message.
+     */
+    @Subscribe
+    public void onEvent(final SearchRequestEvent searchRequestEvent) {
+	final String term = searchRequestEvent.getSearchTerm();
+	progressDialog.show();
+	dictionaryViewModel.search(term, searchRequestEvent.isExactMatch());
+
+	EasyTracker.getInstance(DictionaryActivity.this).send(
+		new HashMap<String, String>() {
+		    {
+			put("term", term);
+		    }
+		});
     }
 
     /**
@@ -360,15 +367,14 @@ public class DictionaryActivity extends BaseActivity {
 
     }
 
-    @Subscribe
-    public void onEvent(ContentManagerImpl.SearchRequestSuccess searchRequestSuccess) {
+    private void onDefinitions(final List<Definition> definitions) {
 	// Deferred 100 ms and run on the main handler; the card fragment is created on first success.
 	mHandler.postDelayed(new Runnable() {
 
 	    @Override
 	    public void run() {
 		prepareCardFragment(true);
-		mCardFragment.displayCards();
+		mCardFragment.displayCards(definitions);
 		switchMainContentTo(mCardFragment, DIRECTION_CARD);
 		if (progressDialog.isShowing())
 		    progressDialog.dismiss();
@@ -376,11 +382,10 @@ public class DictionaryActivity extends BaseActivity {
 	}, 100);
     }
 
-    @Subscribe
-    public void onEvent(ContentManagerImpl.SearchRequestFailed searchRequestFailed) {
+    private void onErrorMessage(String errorMessage) {
 	if (progressDialog.isShowing())
 	    progressDialog.dismiss();
-	Toast.makeText(this, "Search returned no result!", Toast.LENGTH_SHORT).show();
+	Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 	// Assumes the search fragment exists, as it does whenever a search could have started.
 	mSearchFragment.requestEditFocus();
 	showKeyboard();

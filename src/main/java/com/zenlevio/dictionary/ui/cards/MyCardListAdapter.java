@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zenlevio.dictionary.R;
-import com.zenlevio.dictionary.model.Definition;
+import com.zenlevio.dictionary.domain.model.Definition;
 
 import java.util.List;
 

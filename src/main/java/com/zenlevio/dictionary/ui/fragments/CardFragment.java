@@ -3,12 +3,13 @@ package com.zenlevio.dictionary.ui.fragments;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.ShareActionProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ShareActionProvider;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.Fields;
@@ -16,8 +17,8 @@ import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.zenlevio.dictionary.DictionaryApp;
 import com.zenlevio.dictionary.R;
+import com.zenlevio.dictionary.domain.model.Definition;
 import com.zenlevio.dictionary.model.ContentManager;
-import com.zenlevio.dictionary.model.Definition;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessTrack;
 import com.zenlevio.dictionary.ui.cards.MyCardListAdapter;

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlevio.dictionary.AnalyticsTrace
 import com.zenlevio.dictionary.DictionaryApp
 import com.zenlevio.dictionary.R
 import com.zenlevio.dictionary.adapters.DefinitionsAdapter
-import com.zenlevio.dictionary.decorations.DividerItemDecoration
 import com.zenlevio.dictionary.domain.model.Definition
 import com.squareup.otto.Bus
 import javax.inject.Inject
