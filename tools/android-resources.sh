@@ -16,7 +16,7 @@ for aar in "$T"/aar/*.aar; do
   dir=$T/aar-x/$name
   unzip -qo "$aar" -d "$dir"
   case $name in androidx.test*) out=$T/test-classes ;; *) out=$T/classes ;; esac
-  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$out" -x META-INF/MANIFEST.MF; fi
+  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$out"; fi
   [ "$out" = "$T/classes" ] || continue
   if [ -d "$dir/res" ]; then
     # aapt 1 does not read the <id name="x"/> shorthand.
@@ -32,12 +32,12 @@ done
 # package declares it under its real id.
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$T/lstar/AndroidManifest.xml"
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$T/lstar/res/values/attrs.xml"
-aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -I "$FRAMEWORK" -F "$T/lstar.apk"
+aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -I "$FRAMEWORK" -F "$T/lstar.apk" > /dev/null 2>&1
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FRAMEWORK" -I "$T/lstar.apk" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" > "$T/aapt.log" 2>&1 || { cat "$T/aapt.log"; exit 1; }
-grep -v 'entry count inconsistent' "$T/aapt.log" || true
+grep -v "^ResourceType W" "$T/aapt.log" || true
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -1,6 +1,7 @@
 package com.zenlevio.dictionary.ui;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -25,12 +26,15 @@ import com.zenlevio.dictionary.app.ui.fragments.CardFragment;
 import com.zenlevio.dictionary.app.ui.fragments.DictionaryViewModel;
 import com.zenlevio.dictionary.app.ui.fragments.SearchFragment;
 import com.zenlevio.dictionary.domain.model.Definition;
+import com.zenlevio.dictionary.events.CopyTextToClipboardEvent;
 import com.zenlevio.dictionary.events.SearchRequestEvent;
+import com.zenlevio.dictionary.events.ShareEvent;
 import com.zenlevio.dictionary.model.ContentManager;
 import com.zenlevio.dictionary.services.processes.interfaces.Process;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessTrack;
 import com.squareup.otto.Bus;
+import com.zenlevio.dictionary.utils.Clipboard;
 import com.zenlevio.dictionary.utils.MedPreferences;
 import com.squareup.otto.Subscribe;
 
@@ -365,6 +369,24 @@ public class DictionaryActivity extends BaseActivity {
 	    super.onBackPressed();
 	}
 
+    }
+
+    /**
+     * Shares a card's term and raw definition through a chooser, as the older card list did.
+     */
+    @Subscribe
+    public void onEvent(ShareEvent shareEvent) {
+	Intent shareIntent = new Intent(Intent.ACTION_SEND);
+	shareIntent.setType("text/plain");
+	shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareEvent.getTerm());
+	shareIntent.putExtra(Intent.EXTRA_TEXT, shareEvent.getDefinitionText());
+	startActivity(Intent.createChooser(shareIntent, "Share & Save"));
+    }
+
+    @Subscribe
+    public void onEvent(CopyTextToClipboardEvent copyTextToClipboardEvent) {
+	Clipboard.copyTextToClipboard(this, copyTextToClipboardEvent.getTitle(),
+		copyTextToClipboardEvent.getInnerTitle(), copyTextToClipboardEvent.getText());
     }
 
     private void onDefinitions(final List<Definition> definitions) {

@@ -18,7 +18,9 @@ class DefinitionRepositoryImpl(val client: OkHttpClient): DefinitionRepository{
       // Encoding keeps spaces and ampersands in the term from splitting the query, e.g. "heart
       // attack" becomes "heart+attack".
       val encodedTerm = URLEncoder.encode(term, "utf-8")
-      val url = "https://data.bioontology.org/search?q=$encodedTerm&apikey=${getAPIKey()}" +
+      // The setting ontology.url points the app at another host, such as a stand-in on this machine.
+      val host = System.getProperty("ontology.url", "https://data.bioontology.org")
+      val url = "$host/search?q=$encodedTerm&apikey=${getAPIKey()}" +
           "&require_definition=true&obsolete=false&require_exact_match=$exactMatch"
       val request = Request.Builder()
           .url(url)
