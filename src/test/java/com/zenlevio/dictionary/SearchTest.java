@@ -76,6 +76,15 @@ public class SearchTest {
     }
 
     @Test
+    public void aNewScreenDoesNotReplayTheLastSearchResult() throws Exception {
+        StartApp.search(StartApp.launch(), "no such term", false);
+        ShadowToast.reset();
+        DictionaryActivity again = StartApp.launch();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(again, SearchFragment.class));
+    }
+
+    @Test
     public void theViewModelReportsAThrownExceptionAsAFailedNetworkRequest() throws Exception {
         DictionaryViewModel viewModel = new DictionaryViewModel((term, exactMatch) -> {
             throw new IllegalStateException("unexpected");

@@ -33,9 +33,9 @@ import com.zenlevio.dictionary.model.ContentManager;
 import com.zenlevio.dictionary.services.processes.interfaces.Process;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessExecutor;
 import com.zenlevio.dictionary.services.processes.interfaces.ProcessTrack;
-import com.squareup.otto.Bus;
 import com.zenlevio.dictionary.utils.Clipboard;
 import com.zenlevio.dictionary.utils.MedPreferences;
+import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -163,18 +163,20 @@ public class DictionaryActivity extends BaseActivity {
 	      }
 	};
 
-	// An empty list or message means nothing has come yet.
+	// An empty list or message means nothing has come yet. A result counts only while this
+	// activity's search is pending (its progress dialog showing): LiveData hands a new observer the
+	// last value, which the bus events it replaces never did.
 	dictionaryViewModel.getDefinitions().observe(this, new Observer<List<Definition>>() {
 	    @Override
 	    public void onChanged(List<Definition> definitions) {
-		if (!definitions.isEmpty())
+		if (!definitions.isEmpty() && progressDialog.isShowing())
 		    onDefinitions(definitions);
 	    }
 	});
 	dictionaryViewModel.getErrorMessage().observe(this, new Observer<String>() {
 	    @Override
 	    public void onChanged(String errorMessage) {
-		if (!errorMessage.isEmpty())
+		if (!errorMessage.isEmpty() && progressDialog.isShowing())
 		    onErrorMessage(errorMessage);
 	    }
 	});
