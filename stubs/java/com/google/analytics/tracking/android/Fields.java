@@ -5,5 +5,4 @@ package com.google.analytics.tracking.android;
  */
 public final class Fields {
     public static final String SCREEN_NAME = "&cd";
-    public static final String HIT_TYPE = "&t";
 }

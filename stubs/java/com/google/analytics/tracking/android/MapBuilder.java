@@ -12,7 +12,7 @@ public final class MapBuilder {
 
     public static MapBuilder createAppView() {
         MapBuilder builder = new MapBuilder();
-        builder.mMap.put(Fields.HIT_TYPE, "appview");
+        builder.mMap.put("&t", "appview");
         return builder;
     }
 

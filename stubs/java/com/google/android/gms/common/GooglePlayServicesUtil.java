@@ -7,9 +7,7 @@ import android.content.Context;
  */
 public final class GooglePlayServicesUtil {
 
-    public static final int SUCCESS = 0;
-
     public static int isGooglePlayServicesAvailable(Context context) {
-        return SUCCESS;
+        return 0; // success
     }
 }
