@@ -1,13 +1,13 @@
 package com.zenlevio.dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -84,7 +84,7 @@ public class CardActionsTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SearchFragment && f.isVisible()));
         assertTrue(activity.findViewById(R.id.search_edit).hasFocus());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         pressBack();
         assertTrue(activity.isFinishing());
     }
