@@ -72,7 +72,7 @@ public class StartApp {
     }
 
     /** Runs the ontology service stand-in on a free localhost port and points the app at it. */
-    static HttpServer serveStandIn() throws IOException {
+    public static HttpServer serveStandIn() throws IOException {
         HttpServer server = OntologySearchService.start(0, Paths.get("stubs/ontology-terms.tsv"));
         System.setProperty("ontology.url", "http://localhost:" + server.getAddress().getPort());
         return server;

@@ -81,8 +81,7 @@ public class CardActionsTest {
     @Test
     public void backGoesFromTheCardsToTheSearchScreenAndThenLeaves() {
         pressBack();
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof SearchFragment && f.isVisible()));
+        assertTrue(SearchTest.shows(activity, SearchFragment.class));
         assertTrue(activity.findViewById(R.id.search_edit).hasFocus());
         assertFalse(activity.isFinishing());
         pressBack();

@@ -37,7 +37,7 @@ public class SearchTest {
         server.stop(0);
     }
 
-    private static boolean shows(DictionaryActivity activity, Class<?> fragmentClass) {
+    static boolean shows(DictionaryActivity activity, Class<?> fragmentClass) {
         return activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> fragmentClass.isInstance(f) && f.isVisible());
     }

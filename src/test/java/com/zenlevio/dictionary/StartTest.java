@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Starts the app as the launcher does; returns the DictionaryActivity on its search screen. */
-    static DictionaryActivity start() {
+    @Test
+    public void startOpensTheSearchScreenWhoseButtonFollowsTheField() {
         AppStartup startup = Robolectric.buildActivity(AppStartup.class).setup().get();
         ShadowActivity shadow = shadowOf(startup);
         Intent next = shadow.getNextStartedActivity();
@@ -33,13 +30,7 @@ public class StartTest {
         assertEquals(R.anim.fadein, shadow.getPendingTransitionEnterAnimationResourceId());
         assertTrue(startup.isFinishing());
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return activity;
-    }
-
-    @Test
-    public void startOpensTheSearchScreenWhoseButtonFollowsTheField() {
-        DictionaryActivity activity = start();
+        StartApp.idle(200);
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.drawer_content);
         assertTrue(search.isVisible());

@@ -3,6 +3,7 @@ package com.zenlevio.dictionary.model;
 import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenlevio.dictionary.StartApp;
 import com.zenlevio.dictionary.domain.model.Definition;
 import com.zenlevio.dictionary.domain.repository.Result;
 import com.zenlevio.dictionary.model.parser.OntologyResponseParser;
@@ -11,11 +12,9 @@ import com.zenlevio.dictionary.model.repository.DefinitionRepositoryImpl;
 import org.junit.Test;
 
 import java.net.ServerSocket;
-import java.nio.file.Paths;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
-import standin.OntologySearchService;
 
 public class OntologySearchRulesTest {
 
@@ -54,9 +53,8 @@ public class OntologySearchRulesTest {
 
     @Test
     public void theRepositoryTellsNoResultAnHttpErrorAndNoConnectionApart() throws Exception {
-        HttpServer server = OntologySearchService.start(0, Paths.get("stubs/ontology-terms.tsv"));
+        HttpServer server = StartApp.serveStandIn();
         try {
-            System.setProperty("ontology.url", "http://localhost:" + server.getAddress().getPort());
             assertEquals("Search returned no result!", errorOf("no such term"));
             assertEquals("Something went wrong. Please try again later", errorOf(""));
         } finally {
