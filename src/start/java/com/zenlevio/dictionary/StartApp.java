@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,13 +79,17 @@ public class StartApp {
         return server;
     }
 
-    /** Builds AppStartup, follows the intent it starts and runs the looper until the screen is set. */
     static DictionaryActivity launch() {
+        return launchController().get();
+    }
+
+    /** Builds AppStartup, follows the intent it starts and runs the looper until the screen is set. */
+    static ActivityController<DictionaryActivity> launchController() {
         AppStartup startup = Robolectric.buildActivity(AppStartup.class).setup().get();
-        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class,
-                shadowOf(startup).getNextStartedActivity()).setup().get();
+        ActivityController<DictionaryActivity> controller = Robolectric.buildActivity(DictionaryActivity.class,
+                shadowOf(startup).getNextStartedActivity()).setup();
         idle(200);
-        return activity;
+        return controller;
     }
 
     /** Types the term, ticks the checkbox if asked, presses Search and waits for the result. */

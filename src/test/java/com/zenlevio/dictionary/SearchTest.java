@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -62,6 +68,22 @@ public class SearchTest {
         StartApp.idle(200);
         StartApp.search(activity, "fever", true);
         assertEquals(3, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsOneScreenWithTheSearchsCards() throws Exception {
+        ActivityController<DictionaryActivity> controller = StartApp.launchController();
+        StartApp.search(controller.get(), "fever", false);
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        StartApp.idle(200);
+        List<Fragment> visible = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).collect(Collectors.toList());
+        assertEquals(1, visible.size());
+        assertTrue(visible.get(0) instanceof CardFragment);
+        RecyclerView cards = visible.get(0).requireView().findViewById(R.id.rvDefinitions);
+        assertEquals(8, cards.getAdapter().getItemCount());
     }
 
     @Test
