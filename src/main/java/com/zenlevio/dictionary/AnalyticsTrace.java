@@ -17,8 +17,8 @@ public class AnalyticsTrace {
 
     public AnalyticsTrace(Context context) {
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        // Five minutes, given in seconds: 60 * 5 = 300.
-        this.firebaseAnalytics.setSessionTimeoutDuration(SESSION_TIMEOUT_RELEASE);
+        // Five minutes: the constant is in seconds (60 * 5 = 300), the setter takes milliseconds.
+        this.firebaseAnalytics.setSessionTimeoutDuration(SESSION_TIMEOUT_RELEASE * 1000L);
     }
 
     public final void logEvent(String eventCategory, String eventAction, String eventLabel) {

@@ -115,6 +115,7 @@ public class CardActionsTest {
         assertEquals(List.of("SearchFragment", "CardFragment"), screens.subList(screens.size() - 2, screens.size()));
         List<Map<String, String>> hits = EasyTracker.getInstance(activity).sentHits;
         assertEquals("fever", hits.get(hits.size() - 1).get("term"));
+        assertEquals(5 * 60 * 1000L, FirebaseAnalytics.getInstance(activity).sessionTimeoutMillis);
     }
 
     @Test

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +53,17 @@ public class SearchTest {
 
     @Test
     public void searchShowsTheDefinitionsAsCardsAndExactMatchNarrowsThem() throws Exception {
+        StringBuilder log = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { log.append(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger("").addHandler(handler);
         DictionaryActivity activity = StartApp.launch();
         StartApp.search(activity, "fever", false);
+        Logger.getLogger("").removeHandler(handler);
+        assertFalse(log.toString().contains("apikey"));
         assertTrue(shows(activity, CardFragment.class));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView cards = activity.findViewById(R.id.rvDefinitions);

@@ -35,8 +35,12 @@ public final class FirebaseAnalytics {
         return sInstance;
     }
 
-    public void setSessionTimeoutDuration(long seconds) {
-        Log.i(TAG, "session timeout " + seconds + " s");
+    /** The last session timeout set, in milliseconds. */
+    public long sessionTimeoutMillis;
+
+    public void setSessionTimeoutDuration(long milliseconds) {
+        sessionTimeoutMillis = milliseconds;
+        Log.i(TAG, "session timeout " + milliseconds + " ms");
     }
 
     public void logEvent(String name, Bundle params) {

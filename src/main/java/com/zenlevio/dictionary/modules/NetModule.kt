@@ -1,6 +1,7 @@
 package com.zenlevio.dictionary.modules
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import dagger.Module
 import dagger.Provides
 import okhttp3.Cache
@@ -20,8 +21,9 @@ class NetModule(private val mContext: Context) {
     var cacheSize = 10 * 1024 * 1024
     val cache = Cache(mContext.cacheDir, cacheSize.toLong())
     val logger = HttpLoggingInterceptor()
-    // BODY logs full requests, including the query string with the API key.
-    logger.level = HttpLoggingInterceptor.Level.BODY
+    // BODY logs full requests, including the query string with the API key: debuggable builds only.
+    val debuggable = mContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    logger.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     return OkHttpClient.Builder()
                        .cache(cache)
                        .addInterceptor(logger)
