@@ -2,13 +2,17 @@ package com.zenlevio.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,8 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sun.net.httpserver.HttpServer;
 import com.zenlevio.dictionary.app.ui.fragments.SearchFragment;
+import com.zenlevio.dictionary.model.ContentManagerImpl;
+import com.zenlevio.dictionary.services.processes.impl.ProcessExecutorImpl;
 import com.zenlevio.dictionary.ui.DictionaryActivity;
 
 import org.junit.After;
@@ -26,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -129,5 +137,21 @@ public class CardActionsTest {
         trace.logScreen("A");
         List<String> screens = screens();
         assertEquals(List.of("A", "B", "A"), screens.subList(before, screens.size()));
+    }
+
+    @Test
+    public void theOlderCardListGetsItsAdapterWhenItsFragmentLeavesDuringTheLoad() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        com.zenlevio.dictionary.ui.fragments.CardFragment older = new com.zenlevio.dictionary.ui.fragments.CardFragment(
+                new ProcessExecutorImpl(new Handler(Looper.getMainLooper())), new ContentManagerImpl());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        ListView list = older.requireView().findViewById(R.id.cardListView);
+        older.displayCards();
+        StartApp.idle(0);
+        activity.getSupportFragmentManager().beginTransaction().remove(older).commitNow();
+        background.forEach(Runnable::run);
+        StartApp.idle(0);
+        assertNotNull(list.getAdapter());
     }
 }

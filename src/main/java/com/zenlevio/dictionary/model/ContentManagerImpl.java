@@ -41,10 +41,12 @@ public class ContentManagerImpl extends BaseManager implements ContentManager
      */
     private SearchDefinitionsProcess mSearchDefinitionsProcess = new SearchDefinitionsProcess();
     /**
-     * Shared list that is cleared on the calling thread and filled on a worker thread; readers
-     * should wait for the success event before reading it.
+     * Each search replaces it and nothing changes it in place: a worker fills a list of its own and
+     * publishes it when done, if its term is still the latest (mSearchTerm), so readers never see a
+     * list being filled or two terms' results mixed.
      */
-    private List<Definition> mDefinitions = new ArrayList<Definition>();
+    private volatile List<Definition> mDefinitions = new ArrayList<Definition>();
+    private volatile String mSearchTerm;
     private SearchRequestSuccess searchRequestSuccess = new SearchRequestSuccess();
     private SearchRequestFailed searchRequestFailed= new SearchRequestFailed();
 
@@ -70,8 +72,9 @@ public class ContentManagerImpl extends BaseManager implements ContentManager
     @Override
     public void initiateSearchForDefinitions(String term)
     {
-        // Clearing first keeps results from an earlier term out of the new list.
-        mDefinitions.clear();
+        // A new empty list keeps results from an earlier term out of the new search.
+        mSearchTerm = term;
+        mDefinitions = new ArrayList<Definition>();
         mProcessExecutor.perform(mSearchDefinitionsProcess, term);
     }
 
@@ -95,6 +98,7 @@ public class ContentManagerImpl extends BaseManager implements ContentManager
 
             try {
 
+                List<Definition> definitions = new ArrayList<Definition>();
                 OkHttpClient client = new OkHttpClient();
                 // URL-encoding the term keeps spaces and symbols from breaking the query string;
                 // only results that have a definition and are not obsolete are requested.
@@ -131,11 +135,15 @@ public class ContentManagerImpl extends BaseManager implements ContentManager
                     // becomes "ABC"; with no slash the whole string is kept.
                     definitionObject.setSource(ontology.substring(ontology.lastIndexOf('/') + 1));
                     definitionObject.setTerm((String) jsonArrayTerm.get(i));
-                    mDefinitions.add(definitionObject);
+                    definitions.add(definitionObject);
                 }
 
+                // A newer search has started; its own worker publishes and posts.
+                if (!searchTerm.equals(mSearchTerm))
+                    return null;
+                mDefinitions = definitions;
                 // An empty result is reported as a failure, the same as a network or parse error.
-                if(mDefinitions.size() > 0)
+                if(definitions.size() > 0)
                     mBus.post(searchRequestSuccess);
                 else
                     mBus.post(searchRequestFailed);

@@ -114,9 +114,9 @@ public class CardFragment extends Fragment {
         @Override
         public Void execute(Void searchTerm) throws Throwable {
             new AsyncTask<Void, Void, Void>() {
-                // getActivity() is null if the fragment is detached when this runs, which throws
-                // here.
-                final Context context = getActivity().getApplicationContext();
+                // Taken on the main thread as the load starts (this throws if the fragment is
+                // already detached), so the worker keeps it if the fragment detaches meanwhile.
+                final Context context = requireActivity();
                 MyCardListAdapter mCustomAdapter = null;
 
                 @Override
@@ -125,7 +125,7 @@ public class CardFragment extends Fragment {
                     // Built on the background thread and handed to the list only in onPostExecute,
                     // on the main thread.
                     mCustomAdapter =
-                            new MyCardListAdapter(getActivity(), R.layout.list_item,
+                            new MyCardListAdapter(context, R.layout.list_item,
                                     definitionsList);
                     return null;
                 }
