@@ -9,14 +9,14 @@ public abstract class BaseManager
 {
 	/**
 	 * A static counter shared by every manager, starting at 1000; the method that reads it is
-	 * synchronized per instance, not per class.
+	 * static synchronized, so it locks the class, as the counter is the class's.
 	 */
 	private static int sNextEventSequence = 1000;
 
 	
 	public static final int TIMEOUT = 0;
 
-	protected synchronized int nextEventSequence()
+	protected static synchronized int nextEventSequence()
 	{
 		return sNextEventSequence++;
 	}

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -111,6 +112,13 @@ public class DictionaryActivity extends BaseActivity {
         // Removing the listener on stop keeps a late load from showing an interstitial while
         // stopped.
         interstitial.setAdListener(null);
+    }
+
+    @Override
+    protected void doDestroy() {
+	super.doDestroy();
+	// A pending interstitial load must not run on, or keep, a destroyed activity.
+	mHandler.removeCallbacksAndMessages(adRequestI);
     }
 
     AdListener mAdListener = null;
@@ -300,15 +308,16 @@ public class DictionaryActivity extends BaseActivity {
 		if (mCurrentFragment == mSearchFragment) {
 		    ft.hide(mCurrentFragment);
 		    // Leaving search for the first time after each start schedules an interstitial load 40
-		    // seconds later (1000 * 40 ms).
+		    // seconds later (1000 * 40 ms), in place of one still pending from an earlier start.
 		    if ( !adShown ) {
-			mHandler.postDelayed(new Runnable() {
+			mHandler.removeCallbacksAndMessages(adRequestI);
+			mHandler.postAtTime(new Runnable() {
 			    
 			    @Override
 			    public void run() {
 				interstitial.loadAd(adRequestI);
 			    }
-			}, 1000 * 40);
+			}, adRequestI, SystemClock.uptimeMillis() + 1000 * 40);
 			adShown = true;
 		    }
 		}
@@ -345,8 +354,8 @@ public class DictionaryActivity extends BaseActivity {
 
     private void showKeyboard() {
 	InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-	// Toggles rather than forces the keyboard, so an already visible keyboard is hidden.
-	imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+	// Shows the keyboard for the search edit, which every caller has just focused.
+	imm.showSoftInput(findViewById(R.id.search_edit), InputMethodManager.SHOW_IMPLICIT);
     }
 
 

@@ -195,8 +195,8 @@ public class SearchFragment extends Fragment {
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager)
                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggling shows the keyboard again if it was already hidden, instead of always hiding it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // Hides the keyboard, whether or not it is showing.
+        imm.hideSoftInputFromWindow(mSearchEdit.getWindowToken(), 0);
     }
 
 }

@@ -39,7 +39,11 @@ class DictionaryViewModel(private val definitionRepository: DefinitionRepository
                 Result.Error(customException)
             }
             when (result) {
-                is Result.Success -> _definitions.postValue(result.data)
+                is Result.Success -> {
+                    // A success clears an earlier search's error.
+                    _errorMessage.postValue("")
+                    _definitions.postValue(result.data)
+                }
                 is Result.Error -> _errorMessage.postValue(result.exception.localizedMessage)
             }
         }
