@@ -166,8 +166,8 @@ public class DictionaryActivity extends BaseActivity {
 	    }
 	    
 	    @Override
-	    public void onAdFailedToLoad(int arg0) {
-	        super.onAdFailedToLoad(arg0);
+	    public void onAdFailedToLoad(int errorCode) {
+	        super.onAdFailedToLoad(errorCode);
 	      }
 	};
 

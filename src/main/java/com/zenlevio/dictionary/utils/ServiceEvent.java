@@ -221,12 +221,12 @@ public abstract class ServiceEvent<I,T> extends BaseEvent {
     /**
      * Checks for 302 only.
      */
-    public boolean isRedirectNotFound() {
+    public boolean isRedirectFound() {
         return (statusCode == 302);
     }
 
     public boolean is302() {
-        return isRedirectNotFound();
+        return isRedirectFound();
     }
 
     public boolean isRedirectSeeOther() {
@@ -378,12 +378,12 @@ public abstract class ServiceEvent<I,T> extends BaseEvent {
     /**
      * Checks for 412 only.
      */
-    public boolean isPClientErrorreconditionFailed() {
+    public boolean isClientErrorPreconditionFailed() {
         return (statusCode == 412);
     }
 
     public boolean is412() {
-        return isPClientErrorreconditionFailed();
+        return isClientErrorPreconditionFailed();
     }
 
     public boolean isClientErrorRequestEntityTooLarge() {

@@ -32,12 +32,12 @@ public class DefinitionsViewHolder extends RecyclerView.ViewHolder {
             public boolean onLongClick(View v) {
                 // Copies what the views display right now, so the text reflects the latest bind; a
                 // missing view gives an empty string.
-                final String mTitle = mTitleText != null ? mTitleText.getText().toString() : "";
-                final String mInnerTitle = mInnerTitleText != null ? mInnerTitleText.getText().toString() : "";
-                final String mText = mMainText != null ? mMainText.getText().toString() : "";
+                final String title = mTitleText != null ? mTitleText.getText().toString() : "";
+                final String innerTitle = mInnerTitleText != null ? mInnerTitleText.getText().toString() : "";
+                final String text = mMainText != null ? mMainText.getText().toString() : "";
                 // Without a bus, a long press copies nothing.
                 if (mBus != null) {
-                    mBus.post(new CopyTextToClipboardEvent(mTitle, mInnerTitle, mText));
+                    mBus.post(new CopyTextToClipboardEvent(title, innerTitle, text));
                 }
                 // Returning false leaves the long press unconsumed, so other handlers such as a
                 // context menu still run.

@@ -112,7 +112,7 @@ public class CardFragment extends Fragment {
             implements com.zenlevio.dictionary.services.processes.interfaces.Process<Void, Void> {
 
         @Override
-        public Void execute(Void searchTerm) throws Throwable {
+        public Void execute(Void input) throws Throwable {
             new AsyncTask<Void, Void, Void>() {
                 // Taken on the main thread as the load starts (this throws if the fragment is
                 // already detached), so the worker keeps it if the fragment detaches meanwhile.
