@@ -15,7 +15,6 @@ import dagger.ObjectGraph;
 
 public class DictionaryApp extends Application {
 
-    private static DictionaryApp sInstance;
     private static ObjectGraph sObjectGraph;
 
     private UserComponent mUserComponent;
@@ -24,7 +23,6 @@ public class DictionaryApp extends Application {
     public void onCreate() {
 
         super.onCreate();
-        sInstance = this;
         // The older classes inject themselves through the Dagger 1 graph.
         sObjectGraph = ObjectGraph.create(new ContextModule(this));
         // The graph is built once per process, since getUserComponent callers share this instance.
@@ -40,11 +38,6 @@ public class DictionaryApp extends Application {
         }
         // Injection runs on every onCreate, after the component exists, so it is never null here.
         mUserComponent.inject(this);
-    }
-
-    public static DictionaryApp getsInstance() {
-
-        return sInstance;
     }
 
     public static ObjectGraph getObjectGraph() {

@@ -3,7 +3,6 @@ package com.zenlevio.dictionary.model;
 import com.google.common.base.Charsets;
 import com.google.common.base.Optional;
 import com.google.common.io.CharStreams;
-import com.jayway.jsonpath.Filter;
 import com.jayway.jsonpath.JsonPath;
 import com.zenlevio.dictionary.domain.model.Definition;
 import com.zenlevio.dictionary.services.BaseManager;
@@ -114,9 +113,9 @@ public class ContentManagerImpl extends BaseManager implements ContentManager
                     String outputString = CharStreams.toString(new InputStreamReader(in, Charsets.UTF_8));
                     // The deep-scan paths collect the matching fields from every item in the
                     // response into flat arrays.
-                    jsonArrayDefinition = (JSONArray) JsonPath.read(outputString, "$.collection..definition", new Filter[0]);
-                    jsonArrayTerm = (JSONArray) JsonPath.read(outputString, "$.collection..prefLabel", new Filter[0]);
-                    jsonArraySource = (JSONArray) JsonPath.read(outputString, "$.collection..ontology", new Filter[0]);
+                    jsonArrayDefinition = JsonPath.read(outputString, "$.collection..definition");
+                    jsonArrayTerm = JsonPath.read(outputString, "$.collection..prefLabel");
+                    jsonArraySource = JsonPath.read(outputString, "$.collection..ontology");
                 } finally {
                     if (in != null) {
                         in.close();

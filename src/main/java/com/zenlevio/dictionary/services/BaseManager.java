@@ -26,7 +26,6 @@ public abstract class BaseManager
 
 	public BaseManager()
 	{
-		DictionaryApp.getsInstance();
 		// Each manager injects itself when built, so the application graph has to exist before any
 		// manager is made.
 		DictionaryApp.getObjectGraph().inject(this);

@@ -48,7 +48,6 @@ public class ContextModule
 	// Fills the @Inject fields of any object listed in injects; other types fail at runtime.
 	public static <T> void inject(T object)
 	{
-		DictionaryApp.getsInstance();
 		DictionaryApp.getObjectGraph().inject(object);
 	}
 

@@ -28,8 +28,6 @@ public abstract class BaseActivity extends FragmentActivity {
     protected final void onCreate(Bundle savedInstanceState) {
 	// The framework call runs first so the activity is set up before injection and subclass code.
 	super.onCreate(savedInstanceState);
-	// Return value unused; this only performs the cast to DictionaryApp.
-	getApp();
 	// Injection happens before doCreate, so injected fields are usable inside it.
 	DictionaryApp.getObjectGraph().inject(this);
 	try {

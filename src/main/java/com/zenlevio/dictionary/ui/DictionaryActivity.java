@@ -136,7 +136,7 @@ public class DictionaryActivity extends BaseActivity {
 	// Result is ignored.
 	GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
-	mDrawerContent = (FrameLayout) findViewById(R.id.drawer_content);
+	mDrawerContent = findViewById(R.id.drawer_content);
 
 	// Created on the main thread, so posted runnables run there.
 	mHandler = new Handler();
@@ -145,7 +145,7 @@ public class DictionaryActivity extends BaseActivity {
 	progressDialog.setTitle("Please wait    ");
 	progressDialog.setMessage("Searching ...");
 
-	mAdView = (AdView) findViewById(R.id.adView);
+	mAdView = findViewById(R.id.adView);
 	AdRequest adRequest = new AdRequest.Builder().build();
 	
 	// Kept for the interstitial load scheduled in switchMainContentTo.

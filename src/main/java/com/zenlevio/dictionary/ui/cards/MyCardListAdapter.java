@@ -51,9 +51,9 @@ public class MyCardListAdapter extends ArrayAdapter<Definition> {
         final Definition d = getItem(position);
 
         if (d != null) {
-            TextView headerText = (TextView) v.findViewById(R.id.header_text);
-            TextView innerTitle = (TextView) v.findViewById(R.id.inner_title);
-            TextView mainText = (TextView) v.findViewById(R.id.main_text);
+            TextView headerText = v.findViewById(R.id.header_text);
+            TextView innerTitle = v.findViewById(R.id.inner_title);
+            TextView mainText = v.findViewById(R.id.main_text);
             if (headerText != null) {
                 headerText.setText(d.getTerm());
             }
@@ -65,7 +65,7 @@ public class MyCardListAdapter extends ArrayAdapter<Definition> {
             }
 
             final ImageButton imageButton =
-                    (ImageButton) v.findViewById(R.id.card_header_button_other);
+                    v.findViewById(R.id.card_header_button_other);
             // Replaces any listener left on a recycled view, so the share action always uses this
             // row's Definition.
             imageButton.setOnClickListener(new View.OnClickListener() {

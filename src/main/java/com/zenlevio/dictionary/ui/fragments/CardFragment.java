@@ -69,14 +69,13 @@ public class CardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        DictionaryApp.getsInstance();
         // Injection must precede displayCards, which uses mProcessExecutor and mContentManager.
         DictionaryApp.getObjectGraph().inject(this);
 
         View view = inflater.inflate(R.layout.card_fragment, container, false);
         // Must be set before DisplayCardsProcess reaches onPostExecute, which sets the adapter on
         // it.
-        mListView = (ListView) view.findViewById(R.id.cardListView);
+        mListView = view.findViewById(R.id.cardListView);
         return view;
     }
 

@@ -43,13 +43,12 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        DictionaryApp.getsInstance();
         // Fills mBus, which onResume needs for registering.
         DictionaryApp.getObjectGraph().inject(this);
         View view = inflater.inflate(R.layout.search_fragment, container, false);
 
 
-        mSearchButton = (TextView) view.findViewById(R.id.button);
+        mSearchButton = view.findViewById(R.id.button);
         mSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +58,7 @@ public class SearchFragment extends Fragment {
                 hideKeyboard();
             }
         });
-        mSearchEdit = (EditText) view.findViewById(R.id.search_edit);
+        mSearchEdit = view.findViewById(R.id.search_edit);
 
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -95,7 +94,7 @@ public class SearchFragment extends Fragment {
                 validateSearchEdit();
             }
         });
-        mTermError = (TextView) view.findViewById(R.id.term_error);
+        mTermError = view.findViewById(R.id.term_error);
         mTermError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,12 +43,12 @@ class CardFragment : Fragment() {
     {
         (requireActivity().application as DictionaryApp).userComponent.inject(this)
         val rootView = inflater.inflate(R.layout.card_fragment, container, false)
-        mDefinitionsRecyclerView = rootView.findViewById<View>(R.id.rvDefinitions) as RecyclerView
+        mDefinitionsRecyclerView = rootView.findViewById<RecyclerView>(R.id.rvDefinitions)
         // Decorations accumulate, so this is added once per created view rather than on each
         // displayCards call.
         mDefinitionsRecyclerView!!.addItemDecoration(DividerItemDecoration(
             context,
-            1
+            DividerItemDecoration.VERTICAL
         ))
         return rootView
     }
@@ -62,8 +62,7 @@ class CardFragment : Fragment() {
     fun displayCards(definitionList: List<Definition>) {
         // A new adapter is built on every call, so each result list replaces the previous one
         // rather than being merged into it.
-        val adapter = DefinitionsAdapter(mBus, definitionList)
-        mDefinitionsRecyclerView!!.adapter = adapter
+        mDefinitionsRecyclerView!!.adapter = DefinitionsAdapter(mBus, definitionList)
         mDefinitionsRecyclerView!!.layoutManager = LinearLayoutManager(context)
     }
 }

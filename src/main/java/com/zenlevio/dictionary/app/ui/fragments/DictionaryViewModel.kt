@@ -35,8 +35,7 @@ class DictionaryViewModel(private val definitionRepository: DefinitionRepository
                 definitionRepository.search(term, exactMatch)
             } catch (e: Exception) {
                 // Any exception is reported as a failed network request
-                val customException = Exception("Network request failed")
-                Result.Error(customException)
+                Result.Error(Exception("Network request failed"))
             }
             when (result) {
                 is Result.Success -> {

@@ -52,20 +52,18 @@ class SearchFragment : Fragment() {
         (requireActivity().application as DictionaryApp).userComponent.inject(this)
         val rootView = inflater.inflate(R.layout.search_fragment, container, false)
 
-        mSearchButton = rootView.findViewById<View>(R.id.button) as TextView
+        mSearchButton = rootView.findViewById<TextView>(R.id.button)
         mSearchButton!!.setOnClickListener {
             hideKeyboard()
-            val isExactMatch = isExactMatch
             mBus!!.post(SearchRequestEvent(searchTerm, isExactMatch))
         }
 
-        mSearchEdit = rootView.findViewById<View>(R.id.search_edit) as EditText
+        mSearchEdit = rootView.findViewById<EditText>(R.id.search_edit)
         // Returning true consumes the search action so the keyboard's default handling is skipped;
         // other actions fall through.
         mSearchEdit!!.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
-                val isExactMatch = isExactMatch
                 mBus!!.post(SearchRequestEvent(searchTerm, isExactMatch))
                 true
             } else {
@@ -80,7 +78,7 @@ class SearchFragment : Fragment() {
                 validateSearchEdit()
             }
         })
-        mButtonExactMatch = rootView.findViewById<View>(R.id.exact_match_checkbox) as CheckBox
+        mButtonExactMatch = rootView.findViewById<CheckBox>(R.id.exact_match_checkbox)
         return rootView
     }
 
